@@ -1,0 +1,5 @@
+package ixvivan.potager;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
