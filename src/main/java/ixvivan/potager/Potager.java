@@ -4,12 +4,13 @@ import android.os.Bundle;
 
 import com.android.vending.billing.util.IabHelper;
 import com.android.vending.billing.util.Inventory;
+import com.ixvivan.cordova.IxvivanInAppPurchaseActivity;
 import com.onesignal.OneSignal;
 
 import org.apache.cordova.Config;
 import org.apache.cordova.CordovaActivity;
 
-public class Potager extends CordovaActivity
+public class Potager extends CordovaActivity implements IxvivanInAppPurchaseActivity
 {
 	IabHelper mHelper;
 	Inventory mInventory;
@@ -24,8 +25,18 @@ public class Potager extends CordovaActivity
         // page runs.
         OneSignal.startInit(this).init();
         
+        // Purchases are read once, at start, for getInAppPurchaseInventory
+        mHelper = new IabHelper(this);
+        mInventory = mHelper.queryInventory();
+        
         super.init();
         // Start page as set in config.xml
         super.loadUrl(Config.getStartUrl());
+    }
+    
+    @Override
+    public Inventory getInAppPurchaseInventory()
+    {
+        return mInventory;
     }
 }

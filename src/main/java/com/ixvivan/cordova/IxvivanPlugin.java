@@ -67,6 +67,7 @@ public class IxvivanPlugin extends CordovaPlugin {
 					// page instead.
 					cordova.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
 				}
+				validAction = true;
 				    
 			} 
 			
@@ -77,6 +78,7 @@ public class IxvivanPlugin extends CordovaPlugin {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
 				cordova.getActivity().startActivity(i);
+				validAction = true;
 				    
 			} 
 			

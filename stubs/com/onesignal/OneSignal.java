@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the OneSignal push SDK, with only what Potager calls. There is no push service
+ * here: init() registers nothing.
+ */
+package com.onesignal;
+
+import android.content.Context;
+
+public class OneSignal {
+
+	public static Builder startInit(Context context) {
+		return new Builder();
+	}
+
+	public static class Builder {
+
+		public void init() {
+		}
+	}
+}
