@@ -38,6 +38,7 @@ public class IxvivanPlugin extends CordovaPlugin {
 				// still playing.
 				media.reset();
 				media.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+				fd.close();
 				media.prepare();
 				media.start();
 				callbackContext.success();
@@ -67,6 +68,7 @@ public class IxvivanPlugin extends CordovaPlugin {
 					// page instead.
 					cordova.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
 				}
+				callbackContext.success();
 				validAction = true;
 				    
 			} 
@@ -78,6 +80,7 @@ public class IxvivanPlugin extends CordovaPlugin {
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
 				cordova.getActivity().startActivity(i);
+				callbackContext.success();
 				validAction = true;
 				    
 			} 
@@ -114,5 +117,10 @@ public class IxvivanPlugin extends CordovaPlugin {
             validAction = true;
         }
 		return validAction;
+	}
+	
+	@Override
+	public void onDestroy() {
+		media.release();
 	}
 }

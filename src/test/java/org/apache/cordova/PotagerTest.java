@@ -44,7 +44,7 @@ public class PotagerTest {
 	}
 
 	private String opened(String action, String arg) {
-		assertEquals("", exec("IxvivanPlugin", action, "[\"" + arg + "\"]"));
+		assertEquals("10 S01 cb sOK", exec("IxvivanPlugin", action, "[\"" + arg + "\"]"));
 		return shadowOf(activity).getNextStartedActivity().getDataString();
 	}
 
