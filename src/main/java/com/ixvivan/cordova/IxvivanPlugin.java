@@ -1,6 +1,7 @@
 package com.ixvivan.cordova;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
@@ -88,7 +89,7 @@ public class IxvivanPlugin extends CordovaPlugin {
 			if(action.equals("isNetworkConnectionAvailable")) {
 				
             	boolean isNetworkConnectionAvailable = false;
-            	ConnectivityManager cm = (ConnectivityManager) cordova.getActivity().getSystemService(cordova.getActivity().CONNECTIVITY_SERVICE);
+            	ConnectivityManager cm = (ConnectivityManager) cordova.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             	NetworkInfo info = cm.getActiveNetworkInfo();
             	
             	if (info != null) {
